@@ -1,0 +1,51 @@
+package com.lornetor.myimageuploader.language;
+
+import java.util.ListResourceBundle;
+
+/**
+ * German labels, looked up by key through ResourceBundle. Keys must match the other language
+ * bundles exactly, since a missing key makes getString throw MissingResourceException rather than
+ * fall back to the key.
+ */
+public class LabelsBundle_de extends ListResourceBundle {
+
+    @Override
+    public Object[][] getContents() {
+        return contents;
+    }
+    /**
+     * Placeholders such as <max_files>, <no_files> and <no_bytes> must stay verbatim in the text
+     * so the caller can substitute them.
+     */
+    static final Object[][] contents = {
+
+        {"bytes_sent", "Bytes gesendet"},
+        {"cancel", "Abbrechen"},
+        {"check_all", "alles auswählen"},
+        {"creating_thumbnails", "Miniaturbild erstellen"},
+        {"error_occurred", "Fehler aufgetreten."},
+        {"file", "Datei"},
+        {"files", "Dateien"},
+        {"last_modified", "Zuletzt geändert"},
+        {"max_files", "Sie können maximal eine Anzahl von <max_files> Dateien aufladen. Bitte verringern Sie die Anzahl der ausgewähten Dateien."},
+        {"message", "Nachricht"},
+        {"next", "weiter"},
+        {"of", "von"},
+        {"previous", "zurück"},
+        {"progress", "Fortschritt"},
+        {"resizing", "Bilder skalieren"},
+        {"show_all_selected", "Gesamte Auswahl anzeigen"},
+        {"show_image", "Bild anzeigen"},
+        {"show_thumbnails", "Miniaturbild anzeigen"},
+        {"size", "Größe"},
+        {"status", "Status"},
+        {"time_left", "Verbleibende Zeit"},
+        {"total", "Ausgewählte Dateien: <no_files> | Größe: <no_bytes>"},
+        {"uncheck_all", "alles abwählen"},
+        {"upload", "Hochladen"},
+        {"upload_completed", "Hochladen vollständig"},
+        {"uploading", "Hochladen"},
+        {"user_not_authenticated", "Benutzer nicht authentifiziert."}
+
+    };
+}

@@ -1,0 +1,56 @@
+package com.lornetor.myimageuploader.language;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Bundle for the pt_PT locale. It is searched before LabelsBundle_pt, which acts as its parent for
+ * any key this table lacks.
+ */
+public class LabelsBundle_pt_PT extends ListResourceBundle
+{
+    /**
+     * Same rows as LabelsBundle_pt. A change to one table applies only to its own locale, so
+     * update both. Null entries throw on load, and a repeated key keeps only the last value.
+     */
+    static final Object[][] contents =
+    {
+        {"bytes_sent", "Bytes enviados"},               //Bytes sent
+        {"cancel", "Cancelar"},                         //Cancel
+        {"check_all", "selecionar todos"},              //Check all
+        {"creating_thumbnails", "Criando thumbnails"},  //Creating thumbnails
+        {"error_occurred", "Ocorreu um erro."},         //An error occurred.
+        {"file", "Arquivo"},                            //File
+        {"files", "Arquivos"},                          //Files
+        {"last_modified", "Modificada"},                //Modified
+        {"max_files", "O número máximo de arquivos que você pode carregar é de <max_files>. Por favor, diminua o número de arquivos selecionados."}, //Max files per upload is <max_files>. Please, reduce the number of selected files.
+        {"message", "Mensagem"},                        //Message
+        {"next", "próxima"},                            //next
+        {"of", "de"},                                   //of
+        {"previous", "anterior"},                       //previous
+        {"progress", "Progresso"},                      //Progress
+        {"resizing", "A redimensionar imagens"},        //Resizing images
+        {"show_all_selected", "ostrar todos os selecionados"}, //show all selected
+        {"show_image", "Mostrar Imagem"},               //Show image
+        {"show_thumbnails", "mostrar miniaturas"},      //show thumbnails
+        {"size", "Tamanho"},                            //Size
+        {"status", "Status"},                           //Status
+        {"time_left", "Tempo restante"},                //Time left
+        {"total", "Os arquivos selecionados: <no_files> | O tamanho total: <no_bytes>"}, //Selected files: <no_files> | Total size: <no_bytes>
+        {"uncheck_all", "desmarcar todos"},             //Uncheck all
+        {"upload", "Upload"},                           //Upload
+        {"upload_completed", "Upload concluído"},       //Upload completed
+        {"uploading", "Enviando"},                      //Uploading
+        {"user_not_authenticated", "Utilizador não autenticado."} //User not authenticated.
+    };
+
+    /**
+     * Read once, when the bundle first resolves a key, and then cached in the bundle's own lookup
+     * map.
+     */
+    @Override
+    public Object[][] getContents()
+    {
+        // Returns the shared static array itself, not a copy.
+        return contents;
+    }
+}

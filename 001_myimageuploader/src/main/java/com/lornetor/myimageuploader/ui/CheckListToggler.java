@@ -1,0 +1,99 @@
+package com.lornetor.myimageuploader.ui;
+
+import com.lornetor.myimageuploader.ImageItem;
+import com.lornetor.myimageuploader.UploadController;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JCheckBox;
+import javax.swing.JList;
+
+/**
+ * Toggles an ImageItem's selected flag from a click on the checkbox area or a released space key,
+ * then refreshes the list and the controller's totals and selection.
+ */
+public final class CheckListToggler extends MouseAdapter implements ActionListener, KeyListener {
+
+  private JList list = null;
+  int hitMargin = 0;
+  private UploadController uploader = null;
+
+  public CheckListToggler(UploadController uploader, JList list) {
+    this.uploader = uploader;
+    this.list = list;
+
+    //set renderer
+    list.setCellRenderer(new ImageCellRenderer());
+
+    //create dummy checkbox to get size
+    JCheckBox dummy = new JCheckBox();
+    Dimension dim = dummy.getPreferredSize();
+    // Uses a plain checkbox's preferred width as the hit square. With a 20px checkbox, only clicks
+    // within 20px right of and below the cell's top-left corner toggle.
+    hitMargin = dim.width;
+
+    list.addKeyListener(this);
+    list.addMouseListener(this);
+  }
+
+  private void toggleSelected() {
+    // Acts on the list's current selection, not on the clicked index.
+    ImageItem item = (ImageItem) list.getSelectedValue();
+
+    //toggle checkbox
+    item.setSelected( !item.isSelected());
+    list.repaint();
+
+    //update totals
+    uploader.updateTotals();
+    uploader.updateSelection();
+  }
+
+  //handle mouse clicks
+  @Override
+  public final void mouseClicked(MouseEvent be) {
+    //get list index
+    int index = list.locationToIndex(be.getPoint());
+    // locationToIndex returns -1 when the list has no rows.
+    if (index < 0) return;
+
+    int clicks = be.getClickCount();
+
+    //ignore click on label after checkbox
+    int hit = be.getX();
+    Rectangle r = list.getCellBounds(index, index);
+    if (hit > (r.x + hitMargin)) return;
+    int vhit = be.getY();
+    if (vhit > (r.y + hitMargin)) return;
+
+    toggleSelected();
+  }
+
+  //handle space key
+  public final void actionPerformed(ActionEvent ae) {
+    if (ae.getID() == KeyEvent.VK_SPACE) {
+      int index = list.getSelectedIndex();
+      toggleSelected();
+    }
+  }
+
+  public final void keyReleased(KeyEvent be) {
+    if (be.getKeyCode() == KeyEvent.VK_SPACE) {
+      int index = list.getSelectedIndex();
+      toggleSelected();
+    }
+  }
+
+  public final void keyPressed(KeyEvent be) {
+  }
+
+  public final void keyTyped(KeyEvent be) {
+  }
+}

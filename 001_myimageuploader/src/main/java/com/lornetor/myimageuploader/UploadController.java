@@ -41,7 +41,7 @@ import javax.swing.JPanel;
  * Owns the chooser and progress cards, the thumbnail pools and the shared static folder cache.
  * Uploads every selected item across all cached folders.
  */
-public final class UploadController {
+public final class UploadController implements FileSelectionListener {
 	private JPanel cardPanel = null;
 	// contains file explorer.
 	BrowserPanel chooser = null;
@@ -397,6 +397,11 @@ public final class UploadController {
 		Collections.sort(images, comparator);
 	}
 
+	// the folder tree's pick; shows its images.
+	public final void onFileSelected(File folder) {
+		showThumbnails(folder);
+	}
+
 	// shows thumbnails of folder.
 	public final void showThumbnails(final File folder) {
 		// debug; time execution.
@@ -421,7 +426,7 @@ public final class UploadController {
 					public void run() {
 						// Remove old images from list.
 						currentImages.removeAllElements();
-						chooser.getFilePanel().refresh(true);
+						chooser.getFilePanel().refreshView(true);
 						
 						// check if images are in cache.
 						if (folderCache.containsKey(folder)) {
@@ -444,7 +449,7 @@ public final class UploadController {
 							// cache entry intact. The items are shared, so selections persist
 							// across folders.
 							currentImages.addAll(currentDir);
-							chooser.getFilePanel().refresh(true);
+							chooser.getFilePanel().refreshView(true);
 						} else {
 							// Load files from disk.
 							// create image filter.
@@ -498,7 +503,7 @@ public final class UploadController {
 							}
 							
 							sortImages((Vector)currentImages);
-							chooser.getFilePanel().refresh(true);
+							chooser.getFilePanel().refreshView(true);
 							
 							// add thumbnail load job.
 							for (int index = 0; index < currentImages.size(); index++) {

@@ -1,6 +1,6 @@
 package com.lornetor.myimageuploader.net;
 
-import com.lornetor.myimageuploader.ImageFile;
+import com.lornetor.myimageuploader.ImageItem;
 import com.lornetor.myimageuploader.ui.ProgressView;
 import com.lornetor.myimageuploader.utils.Logger;
 import com.lornetor.myimageuploader.utils.Settings;
@@ -47,7 +47,7 @@ public final class ImageUploadJob {
     }
     
     
-    public final void upload(ImageFile imagefile, URL url) throws UploadException, HttpRetryException {
+    public final void upload(ImageItem imagefile, URL url) throws UploadException, HttpRetryException {
     	
         try {
             File file = imagefile.getUploadFile();
@@ -68,7 +68,7 @@ public final class ImageUploadJob {
             ContentLengthCalculator clc = new ContentLengthCalculator();
             
             Hashtable fields = new Hashtable();
-            fields.put("path", imagefile.getRemotePath());
+            fields.put("path", imagefile.getFilePath());
             fields.put("lastmodified", dateFormat.format(imagefile.getLastModified()));
             
             if (Settings.getString("uploadDirectory", null) != null) {
@@ -77,7 +77,7 @@ public final class ImageUploadJob {
             
             // The calculator counts characters. writeBytes sends one byte per character, so the
             // two totals agree.
-            int len = (int) clc.computeLength(fields, file,  imagefile.getThumbnailData(), imagefile.getThumbnailName(), boundary.length());
+            int len = (int) clc.computeLength(fields, file,  imagefile.getThumbnailBytes(), imagefile.getThumbnailName(), boundary.length());
             
             // Fixed-length mode streams the body without buffering it. The length must be set
             // before connect().
@@ -89,8 +89,8 @@ public final class ImageUploadJob {
                       
             // This check must agree with the thumbnail-data check in computeLength, or the
             // declared length will not match the body.
-            if (imagefile.getThumbnailImage() != null) {
-                writeThumbnail(imagefile.getThumbnailData(), imagefile.getThumbnailName());
+            if (imagefile.getBufferedThumbnail() != null) {
+                writeThumbnail(imagefile.getThumbnailBytes(), imagefile.getThumbnailName());
             }
             
             writeFile(file);
@@ -148,8 +148,8 @@ public final class ImageUploadJob {
                 out.write(data, 0, read);
                 bytes = bytes + read;
                 out.flush();
-                progressView.addBytes(read);
-                progressView.setBytes(bytes);
+                progressView.addBytesSent(read);
+                progressView.setPending(bytes);
             }           
            
             out.writeBytes("\r\n");

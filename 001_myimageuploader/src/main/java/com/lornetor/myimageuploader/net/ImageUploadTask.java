@@ -1,6 +1,6 @@
 package com.lornetor.myimageuploader.net;
 
-import com.lornetor.myimageuploader.ImageFile;
+import com.lornetor.myimageuploader.ImageItem;
 import com.lornetor.myimageuploader.ui.ProgressView;
 import com.lornetor.myimageuploader.utils.BackgroundTask;
 import com.lornetor.myimageuploader.utils.ImageResizer;
@@ -141,9 +141,9 @@ public final class ImageUploadTask {
 			
 			progressView.reset();
 			progressView.setFiles(files, false);
-            progressView.setFileCount(files.size());
-            progressView.setStatusText(messages.getLabel("uploading")+"....");
-            progressView.setIndeterminate(true);
+            progressView.setFilesTotal(files.size());
+            progressView.setStatus(messages.getLabel("uploading")+"....");
+            progressView.setShowSent(true);
 			
 			Enumeration e = files.elements();
 			while (e.hasMoreElements()) {
@@ -157,14 +157,14 @@ public final class ImageUploadTask {
 				}
 				
 				attempt = 1;
-                progressView.setCurrentFile(fileCount);
+                progressView.setFilesDone(fileCount);
             
                 // A new job for each file, so cancel() always aborts the current one.
                 job = new ImageUploadJob(progressView);
-                ImageFile imagefile = (ImageFile) e.nextElement();
+                ImageItem imagefile = (ImageItem) e.nextElement();
             
-                progressView.setFileName(imagefile.getName());
-                progressView.setBytes(0);
+                progressView.setCurrentFile(imagefile.getName());
+                progressView.setPending(0);
             
                 if (imagefile.getThumbnail() != null) {
                     progressView.setThumbnail(imagefile.getThumbnail());
@@ -175,7 +175,7 @@ public final class ImageUploadTask {
                 // attempts 1 and 2, and reaching 3 ends the whole run with status 3.
                 while ((attempt != retries)&&(!uploadImage(url, imagefile))) {
                 	try {Thread.sleep(waitTime);}catch (InterruptedException e2) {}
-                    progressView.retry();
+                    progressView.revertPending();
                     attempt++;
     				Logger.log("HttpUploadTask", "executeUploadRequests()", "Attempt: "+attempt, null);
                 }					
@@ -205,7 +205,7 @@ public final class ImageUploadTask {
 	/**
 	 * Any Throwable, including an abort, counts as a failed attempt, not as a cause to stop.
 	 */
-	private boolean uploadImage(URL url, ImageFile imagefile) {
+	private boolean uploadImage(URL url, ImageItem imagefile) {
 		boolean result = false;
         try {
             job.upload(imagefile, url);
@@ -225,10 +225,10 @@ public final class ImageUploadTask {
 		int fileCount = 0;
 		ThumbnailResizer thumbnailResizer = new ThumbnailResizer();
         progressView.reset();
-        progressView.setStatusText(messages.getLabel("creating_thumbnails")+"....");
-        progressView.setIndeterminate(false);
+        progressView.setStatus(messages.getLabel("creating_thumbnails")+"....");
+        progressView.setShowSent(false);
         progressView.setFiles(files, true);
-        progressView.setFileCount(files.size());
+        progressView.setFilesTotal(files.size());
 			
 		Enumeration e = files.elements();
 		
@@ -237,12 +237,12 @@ public final class ImageUploadTask {
 				return;
 			}
 			
-            progressView.setCurrentFile(fileCount++);
-            progressView.setBytes(0);
+            progressView.setFilesDone(fileCount++);
+            progressView.setPending(0);
             
-        	ImageFile imagefile = (ImageFile) e.nextElement();
+        	ImageItem imagefile = (ImageItem) e.nextElement();
         	String name = imagefile.getName();
-            progressView.setFileName(name);
+            progressView.setCurrentFile(name);
             progressView.setThumbnail(imagefile.getThumbnail());
         		
         	// The extension check is case-insensitive and matches only the end of the name. Other
@@ -252,10 +252,10 @@ public final class ImageUploadTask {
         		(name.toLowerCase().endsWith("png"))||	
 				(name.toLowerCase().endsWith("gif"))||
         		(name.toLowerCase().endsWith("bmp"))) {
-        		    imagefile.setThumbnailData(thumbnailResizer.createThumbnail(imagefile.getSourceFile(), width, height));
+        		    imagefile.setBufferedThumbnail(thumbnailResizer.createThumbnail(imagefile.getFile(), width, height));
         	}
     
-        	progressView.addBytes(imagefile.getSourceFile().length());
+        	progressView.addBytesSent(imagefile.getFile().length());
 		}
 		
         return;
@@ -277,10 +277,10 @@ public final class ImageUploadTask {
 		
 		int fileCount = 0;
         progressView.reset();
-        progressView.setStatusText(messages.getLabel("resizing")+"....");
-        progressView.setIndeterminate(false);
+        progressView.setStatus(messages.getLabel("resizing")+"....");
+        progressView.setShowSent(false);
         progressView.setFiles(files, true);
-        progressView.setFileCount(files.size());
+        progressView.setFilesTotal(files.size());
 	
 		Enumeration e = files.elements();
 		imageResizer = new ImageResizer(progressView);
@@ -290,12 +290,12 @@ public final class ImageUploadTask {
 				return;
 			}
 			
-            progressView.setCurrentFile(fileCount++);
-            progressView.setBytes(0);
+            progressView.setFilesDone(fileCount++);
+            progressView.setPending(0);
             
-        	ImageFile imagefile = (ImageFile) e.nextElement();
+        	ImageItem imagefile = (ImageItem) e.nextElement();
         	String name = imagefile.getName();
-            progressView.setFileName(name);
+            progressView.setCurrentFile(name);
             progressView.setThumbnail(imagefile.getThumbnail());
  
         	if ((name.toLowerCase().endsWith("jpg"))||
@@ -304,12 +304,12 @@ public final class ImageUploadTask {
 				(name.toLowerCase().endsWith("gif"))||
         		(name.toLowerCase().endsWith("bmp"))) {
         		try {
-    				File file = imageResizer.resize(imagefile.getSourceFile(), width, height, quality/100f, algorithm);
+    				File file = imageResizer.resize(imagefile.getFile(), width, height, quality/100f, algorithm);
     				// The resized file replaces the upload file. Files that fail are logged and
     				// keep their original.
-    				imagefile.setFile(new File(file.getAbsolutePath()));
+    				imagefile.setUploadFile(new File(file.getAbsolutePath()));
         		} catch (IOException ex) {
-                    Logger.log("HttpUploadTask", "resizeImages()", "file: "+imagefile.getSourceFile().getPath()+" "+ex.toString(), ex);
+                    Logger.log("HttpUploadTask", "resizeImages()", "file: "+imagefile.getFile().getPath()+" "+ex.toString(), ex);
                 }
         	}
 		}

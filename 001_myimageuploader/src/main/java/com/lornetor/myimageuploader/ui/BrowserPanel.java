@@ -241,7 +241,7 @@ public final class BrowserPanel extends JPanel implements ActionListener, Proper
             centerPanel.remove(splitPane);
             centerPanel.add(filePanel);
             centerPanel.updateUI();
-            filePanel.refreshView(UploadController.getFolderCache());
+            filePanel.filterImages(UploadController.getFolderCache());
           }
         }
         );

@@ -452,6 +452,24 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         SwingUtilities.invokeLater(launch);
     }
 
+    /**
+     * Empties the list at once when another folder is picked, before that folder loads.
+     */
+    public void clearImages() {
+        uploader.getCurrentImages().removeAllElements();
+        refreshView(true);
+    }
+
+    /**
+     * Repaints the list once a thumbnail has been made, so it shows.
+     * @param loading false when a thumbnail is ready
+     */
+    public void setLoading(final boolean loading) {
+        if (!loading) {
+            list.repaint();
+        }
+    }
+
     /** Fixes next button according to selected image - enable or disable it. */
     private void updateNextButton() {
         // A next item exists unless the selection is the last index. Example with 5 items: index 3

@@ -17,7 +17,7 @@ public class Localization
 	
 	private Localization()
 	{
-		String language = Settings.getSetting( "language", "en" );
+		String language = Settings.getString( "language", "en" );
 		if ( language != null )
 		{
 			if ( language.equalsIgnoreCase( "da" ) )

@@ -1,8 +1,8 @@
 package com.lornetor.myimageuploader.utils;
 
 import com.lornetor.myimageuploader.ImageItem;
-import com.lornetor.myimageuploader.ui.ImagePanel;
-import com.lornetor.myimageuploader.ui.ThumbnailSize;
+import com.lornetor.myimageuploader.ui.ImageBrowser;
+import com.lornetor.myimageuploader.ui.ThumbnailSizes;
 
 import java.awt.image.BufferedImage;
 
@@ -12,11 +12,11 @@ import java.awt.image.BufferedImage;
 public final class ThumbnailTask
 	implements Runnable
 {
-	private ImagePanel panel = null;
+	private ImageBrowser panel = null;
 	
 	private ImageItem item = null;
 	
-	public ThumbnailTask( ImagePanel panel, ImageItem item )
+	public ThumbnailTask( ImageBrowser panel, ImageItem item )
 	{
 		this.panel = panel;
 		this.item = item;
@@ -25,7 +25,7 @@ public final class ThumbnailTask
 	public final void run()
 	{
 		ThumbnailResizer resizer = new ThumbnailResizer();
-		BufferedImage thumbnail = resizer.createThumbnail( item.getFile(), ThumbnailSize.getWidth(), ThumbnailSize.getHeight() );
+		BufferedImage thumbnail = resizer.createThumbnail( item.getFile(), ThumbnailSizes.getThumbnailMaxWidth(), ThumbnailSizes.getThumbnailMaxHeight() );
 		item.setThumbnail( thumbnail );
 		// Called from this worker thread, not the Swing event thread.
 		panel.setLoading( false );

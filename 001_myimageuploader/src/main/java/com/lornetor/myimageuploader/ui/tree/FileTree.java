@@ -111,7 +111,7 @@ public final class FileTree
 	{
 		long start = System.currentTimeMillis();
 		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode( rootFile );
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "createRootNode(File file)", ( end - start ) + " ms.", null );
@@ -153,7 +153,7 @@ public final class FileTree
 				}
 			}
 		}
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "getFilesToBeInserted()", ( end - start ) + " ms.", null );
@@ -181,7 +181,7 @@ public final class FileTree
 		ArrayList filesToBeInserted = getFilesToBeInserted2( parent );
 		insertFolders2( parent, filesToBeInserted );
 		removeFileNodes2( parent, treeModel );
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "insertChildNodes()", ( end - start ) + " ms.", null );
@@ -229,7 +229,7 @@ public final class FileTree
 				}
 			}
 		}
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "insertFolders()", ( end - start ) + " ms.", null );
@@ -258,7 +258,7 @@ public final class FileTree
 				}
 			}
 		}
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "removeFileNodes()", ( end - start ) + " ms.", null );
@@ -278,7 +278,7 @@ public final class FileTree
 		long start = System.currentTimeMillis();
 		DefaultMutableTreeNode node = getNode( expansionEvent.getPath() );
 		insertChildNodes2( node );
-		if ( Settings.getSetting( "debug", false ) )
+		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
 			Logger.log( "FileTree", "treeExpanded()", ( end - start ) + " ms.", null );

@@ -103,17 +103,16 @@ class BrowsingTest {
 
     @Test
     void markingUpdatesTheStatusBarAndTheUploadButton() throws Exception {
-        openWithImages("a.png", "b.png");
+        openWithImages("a.bmp", "b.bmp");
         AbstractButton upload = button(applet, "Upload");
-        long size = home.resolve("a.png").toFile().length();
         assertFalse(upload.isEnabled());
 
         toggle(list, 0);
-        assertTrue(label(applet, "Selected files: 1 | Total size: " + size + " B") != null);
+        assertTrue(label(applet, "Selected files: 1 | Total size: 31.7 KB") != null);
         assertTrue(upload.isEnabled());
 
         clickLabel(applet, "select all");
-        waitFor("2 selected", () -> label(applet, "Selected files: 2") != null);
+        waitFor("2 selected", () -> label(applet, "Selected files: 2 | Total size: 63.4 KB") != null);
         clickLabel(applet, "deselect all");
         waitFor("0 selected", () -> label(applet, "Selected files: 0 | Total size: 0 B") != null);
         assertFalse(upload.isEnabled());
@@ -151,6 +150,7 @@ class BrowsingTest {
         openWithImages("a.png", "b.png");
         toggle(list, 1);
         pick(other);
+        assertEquals(0, list.getModel().getSize());
         waitFor("the other folder", () -> names(list).equals(List.of("x.png", "y.png")));
         toggle(list, 0);
         AbstractButton showAll = button(applet, "Show all selected");

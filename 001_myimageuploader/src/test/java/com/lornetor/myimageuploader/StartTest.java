@@ -7,8 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import com.lornetor.myimageuploader.ui.BrowserPanel;
 import com.lornetor.myimageuploader.ui.tree.FileTree;
 
-import java.io.File;
 import java.nio.file.Path;
+
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -28,7 +29,7 @@ class StartTest {
 
         BrowserPanel chooser = find(applet, BrowserPanel.class);
         assertNotNull(chooser);
-        assertEquals(home.toFile(), ((javax.swing.tree.DefaultMutableTreeNode) find(chooser, FileTree.class).getModel().getRoot()).getUserObject());
+        assertEquals(home.toFile(), ((DefaultMutableTreeNode) find(chooser, FileTree.class).getModel().getRoot()).getUserObject());
         assertNotNull(button(chooser, "Hochladen"));
         assertNotNull(button(chooser, "Gesamte Auswahl anzeigen"));
         waitFor("the status bar", () -> label(chooser, "Ausgewählte Dateien: 0") != null);

@@ -69,7 +69,7 @@ final class AppletFixture {
         for (int x = 0; x < width; x++) {
             image.setRGB(x, x * height / width, 0xFF0000);
         }
-        ImageIO.write(image, format.equals("jpg") ? "jpeg" : format, file);
+        ImageIO.write(image, format, file);
         return file;
     }
 

@@ -114,7 +114,7 @@ public final class UploadServer implements HttpHandler {
             if (!startsWith(body, pos, "\r\n")) return false;
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), pos + 2);
             if (headersEnd < 0) return false;
-            String headers = new String(body, pos + 2, headersEnd - pos - 2, StandardCharsets.ISO_8859_1);
+            String headers = new String(body, pos + 2, headersEnd - pos - 2, StandardCharsets.UTF_8);
             int end = indexOf(body, next, headersEnd + 4);
             Matcher name = NAME.matcher(headers);
             if (end < 0 || !name.find()) return false;
@@ -124,7 +124,7 @@ public final class UploadServer implements HttpHandler {
                 files.put(name.group(1), content);
                 fileNames.put(name.group(1), fileName.group(1));
             } else {
-                fields.put(name.group(1), new String(content, StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
             pos = end + next.length;
         }

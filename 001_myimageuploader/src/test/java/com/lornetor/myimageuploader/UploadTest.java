@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lornetor.myimageuploader.net.ImageUploadJob;
 import com.lornetor.myimageuploader.ui.BrowserPanel;
 import com.lornetor.myimageuploader.ui.ImageBrowser;
 import com.lornetor.myimageuploader.ui.ProgressView;
@@ -15,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -83,17 +85,18 @@ class UploadTest {
     void markedFilesReachTheServerWithTheirFieldsAndTheSuccessPageIsShown() throws Exception {
         File a = image(pics, "a.jpg", 300, 200);
         File b = image(pics, "b.png", 100, 100);
-        openAndMarkAll(codeBase(server), 2, "uploadURL=upload.php", "uploadDirectory=album", "successURL=done.html");
+        File c = image(pics, "фото.png", 60, 40);
+        openAndMarkAll(codeBase(server), 3, "uploadURL=upload.php", "uploadDirectory=альбом", "successURL=done.html");
 
         upload(applet);
         waitFor("the success page", () -> printed().contains("showDocument " + codeBase(server) + "done.html _self"));
 
         assertEquals(0, task(applet).getStatus());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        for (File file : new File[] {a, b}) {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(received, "album/" + file.getName()).toPath()));
+        for (File file : new File[] {a, b, c}) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(received, "альбом/" + file.getName()).toPath()));
             assertTrue(printed().contains("saved sourcefile " + file.getName() + " " + file.length() + " bytes path=" + file.getPath()
-                + " lastmodified=" + format.format(new Date(file.lastModified())) + " directory=album"));
+                + " lastmodified=" + format.format(new Date(file.lastModified())) + " directory=альбом"));
         }
     }
 
@@ -157,6 +160,24 @@ class UploadTest {
         waitFor("the task to end", () -> task(applet).isFinished());
         assertEquals(1, task(applet).getStatus());
         assertFalse(received.exists());
+
+        // a Cancel that comes before the POST has connected stops that file too
+        ImageUploadJob job = new ImageUploadJob(progress);
+        job.abort();
+        job.upload(new ImageItem(new File(pics, "b.png")), new URL(codeBase(server) + "upload.php"));
+        assertFalse(received.exists());
+        closeAll();
+
+        // a cancel during the last file of the batch ends as cancelled too
+        new File(pics, "b.png").delete();
+        new File(pics, "c.png").delete();
+        openAndMarkAll(codeBase(server), 1, "uploadURL=upload.php");
+        upload(applet);
+        ProgressView last = find(applet, ProgressView.class);
+        waitFor("a_big.jpg on its way", () -> (long) field(last, "bytesSent") > 0);
+        press(button(last, "Cancel"));
+        waitFor("the task to end", () -> task(applet).isFinished());
+        assertEquals(1, task(applet).getStatus());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lornetor.myimageuploader.net;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -53,7 +54,7 @@ public final class ContentLengthCalculator {
             len = len + ((String)entry.getKey()).length();
             len = len + 2; // \r\n
             len = len + 2; // \r\n
-            len = len + ((String)entry.getValue()).length();
+            len = len + ((String)entry.getValue()).getBytes(StandardCharsets.UTF_8).length;
             len = len + 2; // \r\n
         } 
 	}
@@ -66,7 +67,7 @@ public final class ContentLengthCalculator {
         // 52 is the 39 above plus the 13 characters of: ; filename=""
         len = len + 52; // Content-Disposition: form-data; name=""; filename="" without the names
         len = len + "sourcefile".length(); // name 
-        len = len + file.getName().length(); // file name
+        len = len + file.getName().getBytes(StandardCharsets.UTF_8).length; // file name
         len = len + 2; // \r\n
         len = len + 14; // Content-Type: 
         len = len + MimeTypes.getInstance().getMimeType(file).length();
@@ -85,7 +86,7 @@ public final class ContentLengthCalculator {
         len = len + 2; // \r\n
         len = len + 52; // Content-Disposition: form-data; name=""; filename="" without the names
         len = len + "thumbfile".length(); // thumbfile 
-        len = len + thumbname.length(); // file name
+        len = len + thumbname.getBytes(StandardCharsets.UTF_8).length; // file name
         len = len + 2; // \r\n
         len = len + 14; // Content-Type: 
         String ext = thumbname.substring(thumbname.lastIndexOf(".")+1);

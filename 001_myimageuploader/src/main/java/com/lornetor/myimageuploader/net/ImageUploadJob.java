@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.ProxySelector;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -30,11 +31,11 @@ import java.util.Set;
  */
 public final class ImageUploadJob {
 
-    private DataOutputStream out = null;
+    private volatile DataOutputStream out = null;
     private String boundary = null;
     private HttpURLConnection connection = null;
     private ProgressView progressView = null;
-    private boolean aborted = false;
+    private volatile boolean aborted = false;
     /**
      * This formatter is shared by all instances and is not synchronized, as SimpleDateFormat is
      * not thread-safe.
@@ -75,22 +76,26 @@ public final class ImageUploadJob {
             	fields.put("directory", Settings.getString("uploadDirectory", null));
             }
             
-            // The calculator counts characters. writeBytes sends one byte per character, so the
-            // two totals agree.
-            int len = (int) clc.computeLength(fields, file,  imagefile.getThumbnailBytes(), imagefile.getThumbnailName(), boundary.length());
+            // Field values and file names are sent and counted as UTF-8 bytes, so the two totals
+            // agree.
+            byte[] thumbnail = imagefile.getThumbnailBytes();
+            int len = (int) clc.computeLength(fields, file,  thumbnail, imagefile.getThumbnailName(), boundary.length());
             
             // Fixed-length mode streams the body without buffering it. The length must be set
             // before connect().
             connection.setFixedLengthStreamingMode(len);
             connection.connect();
             out = new DataOutputStream (new BufferedOutputStream(connection.getOutputStream()));
+            // An abort() that came before the stream was set closes it now.
+            if (aborted) {
+            	abort();
+            }
             
             writeFields(fields);
                       
-            // This check must agree with the thumbnail-data check in computeLength, or the
-            // declared length will not match the body.
-            if (imagefile.getBufferedThumbnail() != null) {
-                writeThumbnail(imagefile.getThumbnailBytes(), imagefile.getThumbnailName());
+            // The same thumbnail data that computeLength counted, or none when it counted none.
+            if (thumbnail != null) {
+                writeThumbnail(thumbnail, imagefile.getThumbnailName());
             }
             
             writeFile(file);
@@ -110,8 +115,8 @@ public final class ImageUploadJob {
             Logger.log("HttpUploadImageJob", "uploadImage()", "Authentication required, http response code: "+ex.responseCode(), ex);
             throw ex;
         } catch (IOException ex) {
-                // An IOException after abort() returns normally, so the caller treats the file as
-                // uploaded.
+                // An IOException after abort() returns normally; the caller sees its cancel flag
+                // and ends the run as cancelled.
                 if (aborted) {
                 	return;
                 }
@@ -121,6 +126,10 @@ public final class ImageUploadJob {
         }catch (URISyntaxException ex) {
             Logger.log("HttpUploadImageJob", "uploadImage()", ex.toString(), ex);
             throw new UploadException("");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
      
@@ -135,7 +144,7 @@ public final class ImageUploadJob {
             out.writeBytes("--");
             out.writeBytes(boundary);
             out.writeBytes("\r\n");
-            out.writeBytes("Content-Disposition: form-data; name=\"sourcefile\"; filename=\""+file.getName()+"\""+"\r\n");
+            out.write(("Content-Disposition: form-data; name=\"sourcefile\"; filename=\""+file.getName()+"\""+"\r\n").getBytes(StandardCharsets.UTF_8));
             out.writeBytes("Content-Type: "+MimeTypes.getInstance().getMimeType(file)+"\r\n");
             out.writeBytes("\r\n");
   
@@ -167,7 +176,7 @@ public final class ImageUploadJob {
         out.writeBytes("--");
         out.writeBytes(boundary);
         out.writeBytes("\r\n");
-        out.writeBytes("Content-Disposition: form-data; name=\"thumbfile\"; filename=\""+name+"\""+"\r\n");
+        out.write(("Content-Disposition: form-data; name=\"thumbfile\"; filename=\""+name+"\""+"\r\n").getBytes(StandardCharsets.UTF_8));
         // Only the text after the last dot selects the Content-Type. The calculator must use the
         // same rule.
         String ext = name.substring(name.lastIndexOf(".")+1);
@@ -196,7 +205,7 @@ public final class ImageUploadJob {
             out.writeBytes("\r\n");
             out.writeBytes("Content-Disposition: form-data; name=\""+(String)entry.getKey()+"\""+"\r\n");
             out.writeBytes("\r\n");
-            out.writeBytes((String)entry.getValue());
+            out.write(((String)entry.getValue()).getBytes(StandardCharsets.UTF_8));
             out.writeBytes("\r\n");
         }
         return;
@@ -247,13 +256,15 @@ public final class ImageUploadJob {
     
     /**
      * Closes the output stream so a blocked write fails, and sets the flag before the close so
-     * upload() sees it.
+     * upload() sees it. Before the stream is set, upload() closes it as soon as it is.
      */
     public final void abort() {
-    	synchronized (out) {
+    	synchronized (this) {
     		try {
     			aborted = true;
-    			out.close();
+    			if (out != null) {
+    				out.close();
+    			}
     		} catch (IOException e) {
     		}
     	}

@@ -31,10 +31,10 @@ import java.util.Vector;
 public final class ImageUploadTask {
 	
 	private ProgressView progressView = null;
-	private int status = -1;
-	private boolean cancelled = false;
-	private boolean finished = false;
-	private ImageUploadJob job = null;
+	private volatile int status = -1;
+	private volatile boolean cancelled = false;
+	private volatile boolean finished = false;
+	private volatile ImageUploadJob job = null;
 	private BackgroundTask task = null;
 	private Localization messages = null;
 	private ImageResizer imageResizer = null;
@@ -148,8 +148,8 @@ public final class ImageUploadTask {
 			Enumeration e = files.elements();
 			while (e.hasMoreElements()) {
 			
-				// Cancel is checked only between files. The job in progress is stopped through
-				// cancel() aborting it.
+				// Cancel is checked between files and after the last one. The job in progress is
+				// stopped through cancel() aborting it.
 				if (cancelled == true) {
 					status = 1;
 					task.cancel();
@@ -190,7 +190,8 @@ public final class ImageUploadTask {
 				fileCount++;
 			}
 			
-			status = 0;
+			// A cancel during the last file, which the loop no longer checks, still ends as cancelled.
+			status = cancelled ? 1 : 0;
 			return;
 		}finally {
 			// Temporary files from resizing are removed on every exit.

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 public class MimeTypes {
 
 	private Hashtable mimeTypes = new Hashtable();	
-	private static MimeTypes instance = null;
+	private static volatile MimeTypes instance = null;
 	
 	
 	private MimeTypes() {

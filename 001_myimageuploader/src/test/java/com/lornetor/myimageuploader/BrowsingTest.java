@@ -96,9 +96,14 @@ class BrowsingTest {
     void folderListsItsImagesSortedByNameWithThumbnails() throws Exception {
         Files.write(home.resolve("notes.txt"), new byte[] {1});
         Files.write(home.resolve("scan.tiff"), new byte[] {1});
+        File thin = home.resolve("thin").toFile();
+        image(thin, "line.png", 2000, 4);
         openWithImages("d.bmp", "B.PNG", "a.JPG", "e.gif", "c.jpeg");
 
         assertEquals(List.of("a.JPG", "B.PNG", "c.jpeg", "d.bmp", "e.gif"), names(list));
+        // an image far wider than high still gets a thumbnail, at least a pixel high
+        pick(thin);
+        waitForImages(list, 1);
     }
 
     @Test

@@ -104,7 +104,9 @@ class UploadTest {
     void withoutSuccessPageTheMessageShowsAndThumbnailsAreSentAlong() throws Exception {
         File a = image(pics, "a.jpg", 300, 200);
         image(pics, "b.png", 100, 200);
-        openAndMarkAll(codeBase(server), 2, "uploadURL=upload.php", "maxUploadThumbnailWidth=40", "maxUploadThumbnailHeight=30");
+        File broken = new File(pics, "c.jpg");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        openAndMarkAll(codeBase(server), 3, "uploadURL=upload.php", "maxUploadThumbnailWidth=40", "maxUploadThumbnailHeight=30");
 
         upload(applet);
         assertEquals("Upload completed", closeDialog());
@@ -115,6 +117,9 @@ class UploadTest {
         BufferedImage thumbA = read(new File(received, "thumb_a.jpg"));
         BufferedImage thumbB = read(new File(received, "thumb_b.png"));
         assertEquals(List.of(40, 26, 15, 30), List.of(thumbA.getWidth(), thumbA.getHeight(), thumbB.getWidth(), thumbB.getHeight()));
+        // a file that no image reader takes is sent as it is, without a thumbnail
+        assertArrayEquals(Files.readAllBytes(broken.toPath()), Files.readAllBytes(new File(received, "c.jpg").toPath()));
+        assertFalse(new File(received, "thumb_c.jpg").exists());
     }
 
     @Test

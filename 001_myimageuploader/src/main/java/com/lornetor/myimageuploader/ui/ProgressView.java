@@ -233,7 +233,7 @@ public final class ProgressView extends JPanel implements ActionListener {
       if (showSent) sentValueLabel.setText(ByteFormatter.format(bytesSent) + ofText + ByteFormatter.format(totalBytes));
 
       //progress bar
-      progressBar.setValue((int) bytesSent / 100);
+      progressBar.setValue((int) (bytesSent / 100));
       bytesValueLabel.setText(filesDone + ofText + filesTotal);
       timeLeftValueLabel.setText(DurationFormatter.formatDuration(estimateTimeLeft()));
 
@@ -332,7 +332,7 @@ public final class ProgressView extends JPanel implements ActionListener {
 
     totalBytes = size;
     // The maximum uses the same hundred-byte units as the tick update.
-    progressBar.setMaximum((int) size / 100);
+    progressBar.setMaximum((int) (size / 100));
   }
 
   public final void setStatus(String status) {
@@ -340,7 +340,8 @@ public final class ProgressView extends JPanel implements ActionListener {
   }
 
   public final void setThumbnail(Image image) {
-    thumbnailLabel.setIcon(new ImageIcon(image));
+    // An image whose thumbnail is missing or not made yet shows none.
+    thumbnailLabel.setIcon(image == null ? null : new ImageIcon(image));
   }
 
   public final void setShowSent(boolean show) {

@@ -17,12 +17,13 @@ public final class ThumbnailResizer
 {
 	/**
 	 * Images already smaller than the box in both dimensions are returned as read; otherwise
-	 * scaled to fit keeping aspect ratio, e.g. 800x600 into 100x100 gives 100x75.
+	 * scaled to fit keeping aspect ratio, e.g. 800x600 into 100x100 gives 100x75, and at least one
+	 * pixel each way. A file that cannot be read as an image gives null.
 	 */
 	public final BufferedImage createThumbnail( File file, int thumbWidth, int thumbHeight )
 	{
-		// readImage returns null on failure, which then throws NullPointerException here.
 		BufferedImage readImage = readImage( file, thumbWidth, thumbHeight );
+		if ( readImage == null ) return null;
 		int w = readImage.getWidth();
 		int h = readImage.getHeight();
 		if ( w < thumbWidth && h < thumbHeight )
@@ -30,12 +31,12 @@ public final class ThumbnailResizer
 			return readImage;
 		}
 		float ratio = (float) w / h;
-		int h2 = (int)( thumbWidth / ratio );
+		int h2 = Math.max( 1, (int)( thumbWidth / ratio ) );
 		int thumbWidth2 = thumbWidth;
 		if ( h2 > thumbHeight )
 		{
 			h2 = thumbHeight;
-			thumbWidth2 = (int)( thumbHeight * ratio );
+			thumbWidth2 = Math.max( 1, (int)( thumbHeight * ratio ) );
 		}
 		return scaleImage( readImage, thumbWidth2, h2, RenderingHints.VALUE_INTERPOLATION_BILINEAR, true );
 	}

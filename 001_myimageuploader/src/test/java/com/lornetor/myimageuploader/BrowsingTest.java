@@ -9,6 +9,10 @@ import com.lornetor.myimageuploader.ui.ImageBrowser;
 import com.lornetor.myimageuploader.ui.ImagePanel;
 import com.lornetor.myimageuploader.ui.tree.FileTree;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -121,6 +125,20 @@ class BrowsingTest {
         clickLabel(applet, "deselect all");
         waitFor("0 selected", () -> label(applet, "Selected files: 0 | Total size: 0 B") != null);
         assertFalse(upload.isEnabled());
+
+        // Ctrl+click on the box of the selected row deselects the row and marks its image
+        onEdt(() -> {
+            list.setSelectedIndex(1);
+            Rectangle cell = list.getCellBounds(1, 1);
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.CTRL_DOWN_MASK | InputEvent.BUTTON1_DOWN_MASK, cell.x + 3, cell.y + 3, 1, false, MouseEvent.BUTTON1));
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, InputEvent.CTRL_DOWN_MASK, cell.x + 3, cell.y + 3, 1, false, MouseEvent.BUTTON1));
+        });
+        assertEquals(-1, list.getSelectedIndex());
+        assertEquals("b.bmp", names(list).get(1));
+        assertTrue(((ImageItem) list.getModel().getElementAt(1)).isSelected());
+        // Space with no row selected marks nothing
+        onEdt(() -> list.dispatchEvent(new KeyEvent(list, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' ')));
+        assertTrue(label(applet, "Selected files: 1") != null);
     }
 
     @Test
@@ -143,6 +161,15 @@ class BrowsingTest {
         assertTrue(shown.getItem().isSelected());
         assertTrue(label(applet, "Selected files: 1") != null);
 
+        // back from "Show all selected" to the image, the arrow keys step on again
+        AbstractButton showAll = button(applet, "Show all selected");
+        onEdt(showAll::doClick);
+        waitFor("the marked image", () -> browser.isListShown() && names(list).equals(List.of("b.png")));
+        onEdt(showAll::doClick);
+        waitFor("the image again", () -> !browser.isListShown());
+        onEdt(() -> browser.dispatchEvent(new KeyEvent(browser, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals("c.png", shown.getItem().getName());
+
         clickLabel(browser, "show thumbnails");
         assertTrue(browser.isListShown());
     }
@@ -162,6 +189,8 @@ class BrowsingTest {
 
         onEdt(showAll::doClick);
         waitFor("the marked images", () -> names(list).size() == 2 && names(list).containsAll(List.of("b.png", "x.png")));
+        // the folder's selected row is not carried over to the marked images
+        assertEquals(-1, list.getSelectedIndex());
         onEdt(showAll::doClick);
         waitFor("the folder's list", () -> names(list).equals(List.of("x.png", "y.png")));
     }

@@ -43,9 +43,10 @@ public final class CheckListToggler extends MouseAdapter implements ActionListen
     list.addMouseListener(this);
   }
 
-  private void toggleSelected() {
-    // Acts on the list's current selection, not on the clicked index.
-    ImageItem item = (ImageItem) list.getSelectedValue();
+  private void toggleSelected(int index) {
+    // Acts on the clicked or selected row; -1, no row, toggles nothing.
+    if (index < 0) return;
+    ImageItem item = (ImageItem) list.getModel().getElementAt(index);
 
     //toggle checkbox
     item.setSelected( !item.isSelected());
@@ -73,21 +74,21 @@ public final class CheckListToggler extends MouseAdapter implements ActionListen
     int vhit = be.getY();
     if (vhit > (r.y + hitMargin)) return;
 
-    toggleSelected();
+    toggleSelected(index);
   }
 
   //handle space key
   public final void actionPerformed(ActionEvent ae) {
     if (ae.getID() == KeyEvent.VK_SPACE) {
       int index = list.getSelectedIndex();
-      toggleSelected();
+      toggleSelected(index);
     }
   }
 
   public final void keyReleased(KeyEvent be) {
     if (be.getKeyCode() == KeyEvent.VK_SPACE) {
       int index = list.getSelectedIndex();
-      toggleSelected();
+      toggleSelected(index);
     }
   }
 

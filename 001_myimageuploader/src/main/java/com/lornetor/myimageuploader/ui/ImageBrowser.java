@@ -22,7 +22,6 @@ import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 import java.awt.font.TextAttribute;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
@@ -274,7 +273,7 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
      * @param filteredImages list of images filtered by filter
      * @see #showFullList()
      */
-    public void filterImages(final HashMap filteredImages) {
+    public void filterImages(final Map filteredImages) {
         // Model and selection are saved before showListView swaps the list in, so showFullList can
         // return to this state.
         listModel = list.getModel();
@@ -296,7 +295,7 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         showListView();
 
         // Each map value is a Vector of ImageItem; only items marked for upload are copied, in
-        // HashMap iteration order, which is not defined. An empty map gives an empty model and
+        // map iteration order, which is not defined. An empty map gives an empty model and
         // disables both check labels.
         Iterator selectedKeys = filteredImages.values().iterator();
         DefaultListModel filteredListModel = new DefaultListModel();
@@ -334,7 +333,7 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
     /**
      * Restores model of the list of full images
      * when moving between filtered and full image list view.
-     * @see #filterImages(HashMap)
+     * @see #filterImages(Map)
      */
     public void showFullList() {
         showListView();
@@ -350,6 +349,9 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         } else {
             setColumnHeaderView(bottomPanel);
             getViewport().add(currentView);
+            // showListView removed the key processor; the image view steps with the keys again.
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().
+                addKeyEventPostProcessor(this);
         }
 
         // Restores the model saved by filterImages, so filterImages must have run first, since
@@ -383,7 +385,10 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
      * returns from single image view to images model list view.
      */
     public void restoreSelection() {
-        list.setSelectedIndex(selectedRow);
+        // The saved row belongs to the full list, so a filtered list keeps no selection.
+        if (listModel == null || list.getModel() == listModel) {
+            list.setSelectedIndex(selectedRow);
+        }
         // Scroll first, then make the selected cell visible, so the selection stays on screen even
         // if the saved position no longer shows it; focus lets arrow keys move the list selection.
         getVerticalScrollBar().setValue(scrollPosition);

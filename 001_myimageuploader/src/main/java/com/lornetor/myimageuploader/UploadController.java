@@ -21,10 +21,11 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Random;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -64,8 +65,9 @@ public final class UploadController implements FileSelectionListener {
 	Executors.newScheduledThreadPool(1);
 	// Contains list of currently shown image items.
 	Vector currentImages = new Vector();
-	// Caches images vectors; the folder is the key.
-	static HashMap folderCache = new HashMap();
+	// Caches images vectors; the folder is the key. The scheduler thread adds folders while the
+	// event thread iterates them.
+	static ConcurrentHashMap folderCache = new ConcurrentHashMap();
 	private MyImageUploader applet = null;
 	private Localization messages = null;
 
@@ -248,14 +250,15 @@ public final class UploadController implements FileSelectionListener {
 			progress.reset();
 			progress.startTimer();
 		} catch (MalformedURLException ex) {
-			// With uploadURL missing or malformed, nothing is uploaded and the progress card stays
-			// shown.
+			// With uploadURL missing or malformed, nothing is uploaded; the error is shown as for a
+			// failed check of the address.
 			Logger.log("Controller", "startUpload()", ex.toString(), ex);
+			applet.onUploadError(9);
 		}
 	}
 
 	// returns entire folder cache.
-	public static HashMap getFolderCache() {
+	public static Map getFolderCache() {
 		return folderCache;
 	}
 
@@ -488,6 +491,11 @@ public final class UploadController implements FileSelectionListener {
 							
 							// load files.
 							final File[] files = (File[])folder.listFiles(filter);
+							
+							// An unreadable or vanished folder lists as null and shows no images.
+							if (files == null) {
+								return;
+							}
 							
 							// Abort when a new folder is selected.
 							if (uploadToken != finalUploadToken) {

@@ -262,7 +262,8 @@ class UploadTest {
         image(pics, "a.png", 50, 50);
         openAndMarkAll(codeBase(server), 1);
         upload(applet);
-        Thread.sleep(1000);
+        assertEquals("Error occurred.", closeDialog());
+        assertTrue(find(applet, BrowserPanel.class).isShowing());
         assertFalse(task(applet).isFinished());
         assertFalse(received.exists());
     }

@@ -88,12 +88,8 @@ public class MyImageUploader extends JApplet {
 			Logger.log("MyImageUploader", "createGUI()", ex.toString(), null);
 
 			try {
-				// Metal is only the default here: when a lookAndFeel parameter is set, the same
-				// configured class is tried again.
-				UIManager.setLookAndFeel(Settings.getString(
-					"lookAndFeel",
-					"javax.swing.plaf.metal.MetalLookAndFeel"
-				));
+				// Falls back to Metal whichever class failed to load.
+				UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
 				Logger.log("MyImageUploader", "createGUI()", "MetalLookAndFeel is used", null);
 			} catch (Throwable ex2) {
 			}

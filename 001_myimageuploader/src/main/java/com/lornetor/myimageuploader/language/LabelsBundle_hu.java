@@ -35,7 +35,7 @@ public class LabelsBundle_hu extends ListResourceBundle {
 			{"show_thumbnails", "miniatűrök mutatása"},
 		        {"size", "Méret"},
     		        {"status", "Állapot"},
-                        {"time_left", "Eltelt idő"},
+                        {"time_left", "Hátralévő idő"},
     			{"total", "Kiválasztott fájlok: <no_files> | Méret: <no_bytes>"},
 			{"uncheck_all", "összes kijelölés megszűntetése"},
                         {"upload", "Feltöltés"},

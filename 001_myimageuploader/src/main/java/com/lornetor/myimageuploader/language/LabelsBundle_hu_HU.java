@@ -34,7 +34,7 @@ public class LabelsBundle_hu_HU extends ListResourceBundle {
 			{"show_thumbnails", "miniatűrök mutatása"},
 		        {"size", "Méret"},
     		        {"status", "Állapot"},
-                        {"time_left", "Eltelt idő"},
+                        {"time_left", "Hátralévő idő"},
     			{"total", "Kiválasztott fájlok: <no_files> | Méret: <no_bytes>"},
 			{"uncheck_all", "összes kijelölés megszűntetése"},
                         {"upload", "Feltöltés"},

@@ -29,7 +29,7 @@ public class LabelsBundle_pt_PT extends ListResourceBundle
         {"previous", "anterior"},                       //previous
         {"progress", "Progresso"},                      //Progress
         {"resizing", "A redimensionar imagens"},        //Resizing images
-        {"show_all_selected", "ostrar todos os selecionados"}, //show all selected
+        {"show_all_selected", "Mostrar todos os selecionados"}, //show all selected
         {"show_image", "Mostrar Imagem"},               //Show image
         {"show_thumbnails", "mostrar miniaturas"},      //show thumbnails
         {"size", "Tamanho"},                            //Size

@@ -97,7 +97,7 @@ public final class ImageCellRenderer extends JPanel implements ListCellRenderer 
     tip.append(item.getName());
     tip.append("<br>");
     tip.append(messages.getLabel("size") + ": ");
-    tip.append(": ");
+    tip.append(" ");
     // Size and date are read from disk on every render of the cell.
     tip.append(ByteFormatter.format(item.getFile().length()));
     tip.append("<br>");

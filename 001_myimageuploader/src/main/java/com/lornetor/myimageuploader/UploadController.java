@@ -108,7 +108,7 @@ public final class UploadController implements FileSelectionListener {
 			// Start upload.
 			cardLayout.show(cardPanel, cardName);
 			// The progress card is shown before the upload starts.
-			startUpload2();
+			startUpload();
 		} else {
 			cardLayout.show(cardPanel, cardName);
 		}
@@ -199,16 +199,16 @@ public final class UploadController implements FileSelectionListener {
 
 	// clear all selections.
 	public static void clearSelections() {
-		Iterator iter2 = folderCache.values().iterator();
+		Iterator values = folderCache.values().iterator();
 
-		while (iter2.hasNext()) {
-			Vector list2 = (Vector)iter2.next();
+		while (values.hasNext()) {
+			Vector list = (Vector)values.next();
 
-			for (Iterator iter3 = list2.iterator(); iter3.hasNext();) {
-				ImageItem item2 = (ImageItem) iter3.next();
+			for (Iterator iter = list.iterator(); iter.hasNext();) {
+				ImageItem item = (ImageItem) iter.next();
 
-				if (item2.isSelected()) {
-					item2.setSelected(false);
+				if (item.isSelected()) {
+					item.setSelected(false);
 				}
 			}
 		}
@@ -218,7 +218,7 @@ public final class UploadController implements FileSelectionListener {
 	* Starts uploading the selected images and shows
 	* the progress in the progress panel.
 	*/
-	private void startUpload2() {
+	private void startUpload() {
 		// create upload task.
 		uploader = new ImageUploadTask(progress);
 		// The progress view receives the task before the upload starts.
@@ -229,14 +229,14 @@ public final class UploadController implements FileSelectionListener {
 			URL url = buildUploadUrl();
 			// Build selection list, and upload.
 			Vector list = new Vector();
-			Iterator iter2 = folderCache.values().iterator();
+			Iterator values = folderCache.values().iterator();
 
 			// Build vector;
-			while (iter2.hasNext()) {
-				Vector dir = (Vector)iter2.next();
+			while (values.hasNext()) {
+				Vector dir = (Vector)values.next();
 
-				for (Iterator iter3 = dir.iterator(); iter3.hasNext();) {
-					ImageItem item = (ImageItem) iter3.next();
+				for (Iterator iter = dir.iterator(); iter.hasNext();) {
+					ImageItem item = (ImageItem) iter.next();
 
 					if (item.isSelected()) {
 						list.add(item);

@@ -108,7 +108,7 @@ public final class ImageUploadTask {
 	        finished = false;
 			
 	        if (Settings.getBoolean("showCookies", false)) {
-	        	showCookies2(url);
+	        	showCookies(url);
 	        }
 	       	        
 	        // Nothing is resized or uploaded unless the HEAD check succeeds; the status it set is
@@ -133,7 +133,7 @@ public final class ImageUploadTask {
 			// hold.
 			if ((maxUploadImageHeight != -1)&&(maxUploadImageWidth != -1)) {
 				try {
-					resizeImages2(files, maxUploadImageWidth, maxUploadImageHeight);
+					resizeImages(files, maxUploadImageWidth, maxUploadImageHeight);
 				} catch (Exception e) {
 					Logger.log("HttpUploadTask", "executeUploadRequests()", "Images cannot be resized.", e);
 				}
@@ -267,7 +267,7 @@ public final class ImageUploadTask {
 	/**
 	 * Quality outside 0 to 100 falls back to 75. It is passed as a fraction, so 75 becomes 0.75f.
 	 */
-	private void resizeImages2(Vector files, int width, int height) throws Exception {
+	private void resizeImages(Vector files, int width, int height) throws Exception {
 		
 		int quality = Settings.getInt("compressionQuality", 75);
 		if ((quality < 0)||(quality > 100)) {
@@ -340,7 +340,7 @@ public final class ImageUploadTask {
 	 * Joins the "Cookie" values with ";" only for the log. Any failure, such as a missing "Cookie"
 	 * entry, is ignored.
 	 */
-	private static void showCookies2(URL url) {
+	private static void showCookies(URL url) {
         String cookiesHeader = null;
         try {
         CookieHandler cookieHandler = CookieHandler.getDefault();

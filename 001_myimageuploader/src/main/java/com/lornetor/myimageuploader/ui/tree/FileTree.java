@@ -57,8 +57,8 @@ public final class FileTree
 		this.setModel( treeModel );
 		// The model is installed first with a bare root, then the root is replaced once its
 		// children are listed.
-		rootNode = createRootNode2( homeDirectory );
-		insertChildNodes2( rootNode );
+		rootNode = createRootNode( homeDirectory );
+		insertChildNodes( rootNode );
 		treeModel.setRoot( rootNode );
 	}
 	
@@ -107,7 +107,7 @@ public final class FileTree
 		return text;
 	}
 	
-	private static DefaultMutableTreeNode createRootNode2( File rootFile )
+	private static DefaultMutableTreeNode createRootNode( File rootFile )
 	{
 		long start = System.currentTimeMillis();
 		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode( rootFile );
@@ -123,7 +123,7 @@ public final class FileTree
 	 * Returns filtered, sorted entries of the parent's directory that have no child node yet, so
 	 * repeated expansion adds no duplicates.
 	 */
-	private ArrayList getFilesToBeInserted2( DefaultMutableTreeNode parent )
+	private ArrayList getFilesToBeInserted( DefaultMutableTreeNode parent )
 	{
 		long start = System.currentTimeMillis();
 		File parentFile = (File)parent.getUserObject();
@@ -163,8 +163,8 @@ public final class FileTree
 	
 	public final void setRootFile( File rootFile )
 	{
-		DefaultMutableTreeNode rootNode = createRootNode2( rootFile );
-		insertChildNodes2( rootNode );
+		DefaultMutableTreeNode rootNode = createRootNode( rootFile );
+		insertChildNodes( rootNode );
 		treeModel.setRoot( rootNode );
 		setSelectionRow( 0 );
 		requestFocus();
@@ -175,12 +175,12 @@ public final class FileTree
 		return ( (DefaultMutableTreeNode)path.getLastPathComponent() );
 	}
 
-	private void insertChildNodes2( DefaultMutableTreeNode parent )
+	private void insertChildNodes( DefaultMutableTreeNode parent )
 	{
 		long start = System.currentTimeMillis();
-		ArrayList filesToBeInserted = getFilesToBeInserted2( parent );
-		insertFolders2( parent, filesToBeInserted );
-		removeFileNodes2( parent, treeModel );
+		ArrayList filesToBeInserted = getFilesToBeInserted( parent );
+		insertFolders( parent, filesToBeInserted );
+		removeFileNodes( parent, treeModel );
 		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public final class FileTree
 	 * Each file goes before the first child whose name sorts after it, ignoring case, or at the
 	 * end, keeping siblings in name order.
 	 */
-	private void insertFolders2( DefaultMutableTreeNode parent, ArrayList filesToBeInserted )
+	private void insertFolders( DefaultMutableTreeNode parent, ArrayList filesToBeInserted )
 	{
 		long start = System.currentTimeMillis();
 		if ( filesToBeInserted != null && filesToBeInserted.size() > 0 )
@@ -240,7 +240,7 @@ public final class FileTree
 	 * Drops children whose file no longer exists, which also removes the placeholder whose path is
 	 * empty.
 	 */
-	private static void removeFileNodes2( DefaultMutableTreeNode parent, DefaultTreeModel treeModel )
+	private static void removeFileNodes( DefaultMutableTreeNode parent, DefaultTreeModel treeModel )
 	{
 		long start = System.currentTimeMillis();
 		for ( int i=0; i < parent.getChildCount(); i++ )
@@ -277,7 +277,7 @@ public final class FileTree
 	{
 		long start = System.currentTimeMillis();
 		DefaultMutableTreeNode node = getNode( expansionEvent.getPath() );
-		insertChildNodes2( node );
+		insertChildNodes( node );
 		if ( Settings.getBoolean( "debug", false ) )
 		{
 			long end = System.currentTimeMillis();

@@ -108,14 +108,14 @@ public class MyImageUploader extends JApplet {
 		controller = new UploadController(this);
 
 		// init GUI
-		JPanel temp = new JPanel(new BorderLayout());
-		temp.add(controller.getPanel());
+		JPanel contentPanel = new JPanel(new BorderLayout());
+		contentPanel.add(controller.getPanel());
 		String colorString = Settings.getString("backgroundColor", "#FFFFFF");
 		// The first character is always dropped and the rest is read as hex, e.g. "#FFFFFF" gives
 		// 0xFFFFFF (white). Non-hex digits throw NumberFormatException out of createGui.
 		background = new Color(Integer.parseInt(colorString.substring(1), 16));
-		temp.setBackground(background);
-		getContentPane().add(temp);
+		contentPanel.setBackground(background);
+		getContentPane().add(contentPanel);
 	}
 
 	public void destroy() {

@@ -57,7 +57,7 @@ public final class UploadController implements FileSelectionListener {
 	// list of thumbnail futures; cancelled when another folder is shown.
 	Vector futures = new Vector();
 	// used to detect that another folder was selected meanwhile.
-	volatile long uploadToken = 0;
+	volatile long folderToken = 0;
 	// concurrent thumbnail loader.
 	ThreadPoolExecutor executor = null;
 	// schedules delayed folder loads.
@@ -415,11 +415,11 @@ public final class UploadController implements FileSelectionListener {
 		cancelPendingLoads();
 		// Delete already cancelled tasks from queue.
 		executor.purge();
-		// Set upload token; a token is a randomly generated long value.
-		uploadToken = random.nextLong();
-		// The delayed task keeps this copy; a later call changes uploadToken, which tells the task
+		// Set folder token; a token is a randomly generated long value.
+		folderToken = random.nextLong();
+		// The delayed task keeps this copy; a later call changes folderToken, which tells the task
 		// a newer folder was selected.
-		final long finalUploadToken = uploadToken;
+		final long finalFolderToken = folderToken;
 		// Loads the folder after a short delay.
 		scheduler.schedule(
 				new Runnable() { 
@@ -498,7 +498,7 @@ public final class UploadController implements FileSelectionListener {
 							}
 							
 							// Abort when a new folder is selected.
-							if (uploadToken != finalUploadToken) {
+							if (folderToken != finalFolderToken) {
 								// Checked after the slow listing, so a newer selection discards
 								// this result before anything is shown or cached.
 								return;
@@ -516,7 +516,7 @@ public final class UploadController implements FileSelectionListener {
 							// add thumbnail load job.
 							for (int index = 0; index < currentImages.size(); index++) {
 								// break when a new folder is selected.
-								if (uploadToken != finalUploadToken) {
+								if (folderToken != finalFolderToken) {
 									// The folder is still cached after a break. Its items without
 									// thumbnails get load jobs the next time it is shown.
 									break;
@@ -543,7 +543,7 @@ public final class UploadController implements FileSelectionListener {
 		}
 	}
 	
-	public final void resumeUpload() {
+	public final void cancelUpload() {
 		// Cancels the running upload task. uploader is null until the first upload starts.
 		uploader.cancel();
 	}

@@ -20,9 +20,9 @@ public final class ContentLengthCalculator {
 	public ContentLengthCalculator() {}
 	
 	
-	public final long computeLength(Hashtable fields, File file, byte[] thumbnail, String thname, int length) {
+	public final long computeLength(Hashtable fields, File file, byte[] thumbnail, String thname, int boundaryLength) {
 		
-		boundaryLen = length;
+		boundaryLen = boundaryLength;
 		len = 0;
 		
 		addFieldsLength(fields);  

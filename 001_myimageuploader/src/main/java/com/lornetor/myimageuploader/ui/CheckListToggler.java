@@ -59,19 +59,19 @@ public final class CheckListToggler extends MouseAdapter implements ActionListen
 
   //handle mouse clicks
   @Override
-  public final void mouseClicked(MouseEvent be) {
+  public final void mouseClicked(MouseEvent event) {
     //get list index
-    int index = list.locationToIndex(be.getPoint());
+    int index = list.locationToIndex(event.getPoint());
     // locationToIndex returns -1 when the list has no rows.
     if (index < 0) return;
 
-    int clicks = be.getClickCount();
+    int clicks = event.getClickCount();
 
     //ignore click on label after checkbox
-    int hit = be.getX();
+    int hit = event.getX();
     Rectangle r = list.getCellBounds(index, index);
     if (hit > (r.x + hitMargin)) return;
-    int vhit = be.getY();
+    int vhit = event.getY();
     if (vhit > (r.y + hitMargin)) return;
 
     toggleSelected(index);
@@ -85,16 +85,16 @@ public final class CheckListToggler extends MouseAdapter implements ActionListen
     }
   }
 
-  public final void keyReleased(KeyEvent be) {
-    if (be.getKeyCode() == KeyEvent.VK_SPACE) {
+  public final void keyReleased(KeyEvent event) {
+    if (event.getKeyCode() == KeyEvent.VK_SPACE) {
       int index = list.getSelectedIndex();
       toggleSelected(index);
     }
   }
 
-  public final void keyPressed(KeyEvent be) {
+  public final void keyPressed(KeyEvent event) {
   }
 
-  public final void keyTyped(KeyEvent be) {
+  public final void keyTyped(KeyEvent event) {
   }
 }

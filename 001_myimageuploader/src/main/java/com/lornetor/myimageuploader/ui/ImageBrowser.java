@@ -297,17 +297,17 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         // Each map value is a Vector of ImageItem; only items marked for upload are copied, in
         // map iteration order, which is not defined. An empty map gives an empty model and
         // disables both check labels.
-        Iterator selectedKeys = filteredImages.values().iterator();
+        Iterator folders = filteredImages.values().iterator();
         DefaultListModel filteredListModel = new DefaultListModel();
 
-        while (selectedKeys.hasNext()) {
-            Vector currentDatedList = (Vector) selectedKeys.next();
+        while (folders.hasNext()) {
+            Vector folderImages = (Vector) folders.next();
 
-            Iterator filesWithSameDate = currentDatedList.iterator();
+            Iterator images = folderImages.iterator();
             ImageItem newListItem;
 
-            while (filesWithSameDate.hasNext()) {
-                newListItem = (ImageItem) filesWithSameDate.next();
+            while (images.hasNext()) {
+                newListItem = (ImageItem) images.next();
 
                 if (newListItem.isSelected()) {
                     filteredListModel.addElement(newListItem);

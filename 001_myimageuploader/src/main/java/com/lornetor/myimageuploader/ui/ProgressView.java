@@ -49,7 +49,7 @@ public final class ProgressView extends JPanel implements ActionListener {
   private JLabel timeLabel = null;
   private JLabel statusValueLabel = null;
   private JLabel fileNameLabel = null;
-  private JLabel bytesValueLabel = null;
+  private JLabel filesValueLabel = null;
   private JLabel sentValueLabel = null;
   private JLabel timeLeftValueLabel = null;
   private JLabel thumbnailLabel = null;
@@ -103,7 +103,7 @@ public final class ProgressView extends JPanel implements ActionListener {
 
     statusValueLabel = new JLabel();
     fileNameLabel = new JLabel();
-    bytesValueLabel = new JLabel();
+    filesValueLabel = new JLabel();
     sentValueLabel = new JLabel();
     timeLeftValueLabel = new JLabel();
 
@@ -209,7 +209,7 @@ public final class ProgressView extends JPanel implements ActionListener {
     valuePanel.setOpaque(false);
     valuePanel.add(statusValueLabel);
     valuePanel.add(fileNameLabel);
-    valuePanel.add(bytesValueLabel);
+    valuePanel.add(filesValueLabel);
     valuePanel.add(progressBar);
     valuePanel.add(sentValueLabel);
     valuePanel.add(timeLeftValueLabel);
@@ -219,12 +219,12 @@ public final class ProgressView extends JPanel implements ActionListener {
   }
 
   //handle actions from cancel button and timer
-  public final void actionPerformed(ActionEvent be) {
+  public final void actionPerformed(ActionEvent event) {
     // Timer ticks and the cancel button share this listener. Anything that is not the cancel
     // button counts as a tick.
-    if (be.getSource() == cancelButton) {
+    if (event.getSource() == cancelButton) {
       timer.stop();
-      uploader.resumeUpload();
+      uploader.cancelUpload();
       uploader.showCard("chooserPanel");
     }else {
 
@@ -234,7 +234,7 @@ public final class ProgressView extends JPanel implements ActionListener {
 
       //progress bar
       progressBar.setValue((int) (bytesSent / 100));
-      bytesValueLabel.setText(filesDone + ofText + filesTotal);
+      filesValueLabel.setText(filesDone + ofText + filesTotal);
       timeLeftValueLabel.setText(DurationFormatter.formatDuration(estimateTimeLeft()));
 
       //check if finished
@@ -280,8 +280,8 @@ public final class ProgressView extends JPanel implements ActionListener {
     pending = 0;
   }
 
-  public final void setPending(long i) {
-    pending = i;
+  public final void setPending(long bytes) {
+    pending = bytes;
   }
 
   public final void setCurrentFile(String file) {
@@ -307,10 +307,10 @@ public final class ProgressView extends JPanel implements ActionListener {
    * The flag only chooses which file of each item is measured: getFile() when true,
    * getUploadFile() when false. A file that does not exist adds 0.
    */
-  public final void setFiles(Vector files, boolean vector) {
+  public final void setFiles(Vector files, boolean originals) {
     long size = 0;
 
-    if (vector) {
+    if (originals) {
       Enumeration en = files.elements();
       ImageItem file = null;
 

@@ -132,6 +132,6 @@ public final class ImageItem {
 		}
 
 		// e.g. "cat.jpg" gives "thumb_cat.jpg".
-		return new StringBuilder("thumb_").append(file.getName()).toString();
+		return "thumb_" + file.getName();
 	}
 }

@@ -245,7 +245,7 @@ public final class UploadController implements FileSelectionListener {
 			}
 
 			// upload images.
-			uploader.upload(url, (Vector)list);
+			uploader.upload(url, list);
 			// reset timer and labels.
 			progress.reset();
 			progress.startTimer();
@@ -275,7 +275,7 @@ public final class UploadController implements FileSelectionListener {
 		int files = 0;
 
 		// Loop list of folders and their files.
-		Iterator cache = (Iterator) folderCache.values().iterator();
+		Iterator cache = folderCache.values().iterator();
 
 		while (cache.hasNext()) {
 			Vector currentDir = (Vector)cache.next();
@@ -490,7 +490,7 @@ public final class UploadController implements FileSelectionListener {
 							};
 							
 							// load files.
-							final File[] files = (File[])folder.listFiles(filter);
+							final File[] files = folder.listFiles(filter);
 							
 							// An unreadable or vanished folder lists as null and shows no images.
 							if (files == null) {
@@ -510,7 +510,7 @@ public final class UploadController implements FileSelectionListener {
 								currentImages.add(item);
 							}
 							
-							sortImages((Vector)currentImages);
+							sortImages(currentImages);
 							chooser.getFilePanel().refreshView(true);
 							
 							// add thumbnail load job.

@@ -57,9 +57,7 @@ public final class ImageUploadJob {
             connection = (HttpURLConnection) url.openConnection(selector.select(url.toURI()).get(0));
             // The boundary is 20 dashes plus the current time in hex, for example 31 characters
             // for an 11-digit hex value. Its length is passed to the calculator.
-            StringBuffer buffer = new StringBuffer("--------------------");
-            buffer.append(Long.toString(System.currentTimeMillis(), 16));
-            boundary = buffer.toString();
+            boundary = "--------------------" + Long.toString(System.currentTimeMillis(), 16);
             
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-type", "multipart/form-data; boundary=" + boundary);
@@ -203,7 +201,7 @@ public final class ImageUploadJob {
             out.writeBytes("--");
             out.writeBytes(boundary);
             out.writeBytes("\r\n");
-            out.writeBytes("Content-Disposition: form-data; name=\""+(String)entry.getKey()+"\""+"\r\n");
+            out.writeBytes("Content-Disposition: form-data; name=\""+entry.getKey()+"\""+"\r\n");
             out.writeBytes("\r\n");
             out.write(((String)entry.getValue()).getBytes(StandardCharsets.UTF_8));
             out.writeBytes("\r\n");

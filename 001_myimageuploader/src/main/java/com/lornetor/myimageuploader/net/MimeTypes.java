@@ -84,7 +84,7 @@ public class MimeTypes {
 	
 	public static MimeTypes getInstance() {
 		if (instance == null) {
-			synchronized (com.lornetor.myimageuploader.net.MimeTypes.class) {
+			synchronized (MimeTypes.class) {
 				if (instance == null) {
 					instance = new MimeTypes();
 				}

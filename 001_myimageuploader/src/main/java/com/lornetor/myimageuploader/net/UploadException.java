@@ -7,6 +7,6 @@ public final class UploadException extends Exception {
 	
 	public UploadException(String responseText) {
 		// the response text is not kept
-	};
+	}
 	
 }

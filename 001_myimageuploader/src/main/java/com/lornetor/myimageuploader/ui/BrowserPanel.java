@@ -77,9 +77,7 @@ public final class BrowserPanel extends JPanel implements ActionListener, Proper
     String colString = Settings.getString("backgroundColor", "#FFFFFF");
     // The colour string must be one leading character followed by hex digits, so "#FFFFFF" gives
     // 0xFFFFFF. Non-hex text throws NumberFormatException.
-    Integer back = Integer.valueOf(colString.substring(1), 16);
-    int bi = back.intValue();
-    background = new Color(bi);
+    background = new Color(Integer.parseInt(colString.substring(1), 16));
 
     // Divider position in pixels. It is also the baseline that propertyChange compares against to
     // detect a moved divider.
@@ -173,10 +171,8 @@ public final class BrowserPanel extends JPanel implements ActionListener, Proper
     FileItem homeItem = new FileItem(homeRoot);
     v.add(homeItem);
 
-    FileItem ite = null;
     for (int i = 0; i < roots.length; i++) {
-      ite = new FileItem(roots[i]);
-      v.add(ite);
+      v.add(new FileItem(roots[i]));
     }
 
     rootCombo = new JComboBox(v);
@@ -226,8 +222,7 @@ public final class BrowserPanel extends JPanel implements ActionListener, Proper
     // Source identity tells the combo, the upload button and the show-all toggle apart. All three
     // share this listener.
     if (ae.getSource() == rootCombo) {
-      JComboBox b = (JComboBox) ae.getSource();
-      FileItem item = (FileItem) b.getSelectedItem();
+      FileItem item = (FileItem) rootCombo.getSelectedItem();
       tree.setRootFile(item.getFile());
     } else if (ae.getSource() == uploadButton) {
       uploader.showCard("progressPanel");

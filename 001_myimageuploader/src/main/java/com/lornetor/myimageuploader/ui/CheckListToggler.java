@@ -65,8 +65,6 @@ public final class CheckListToggler extends MouseAdapter implements ActionListen
     // locationToIndex returns -1 when the list has no rows.
     if (index < 0) return;
 
-    int clicks = event.getClickCount();
-
     //ignore click on label after checkbox
     int hit = event.getX();
     Rectangle r = list.getCellBounds(index, index);

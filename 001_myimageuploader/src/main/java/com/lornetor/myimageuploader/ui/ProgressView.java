@@ -84,9 +84,7 @@ public final class ProgressView extends JPanel implements ActionListener {
     //set background
     String colString = Settings.getString("backgroundColor", "#FFFFFF");
     // Same rule as the browser panel: one leading character, then hex digits.
-    Integer back = Integer.valueOf(colString.substring(1), 16);
-    int bi = back.intValue();
-    background = new Color(bi);
+    background = new Color(Integer.parseInt(colString.substring(1), 16));
 
     setLayout(new BorderLayout());
 
@@ -262,7 +260,7 @@ public final class ProgressView extends JPanel implements ActionListener {
    */
   private int estimateTimeLeft() {
     if (bytesSent == 0) return 0;
-    double multi = (double)(totalBytes - bytesSent)/(double)bytesSent;
+    double multi = (double)(totalBytes - bytesSent)/bytesSent;
     return (int)(multi*(System.currentTimeMillis()-startTime));
   }
 

@@ -84,7 +84,7 @@ public final class ImageResizer
 	
 	private static void writeJpeg( BufferedImage image, File target, float quality ) throws IOException
 	{
-		ImageWriter writer = (ImageWriter)ImageIO.getImageWritersByFormatName( "jpeg" ).next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName( "jpeg" ).next();
 		ImageWriteParam param = writer.getDefaultWriteParam();
 		param.setCompressionMode( ImageWriteParam.MODE_EXPLICIT );
 		param.setCompressionQuality( quality );

@@ -86,19 +86,19 @@ public class Localization
 			{
 				Locale.setDefault( new Locale( "en", "US" ) );
 				// Only these four languages also set the Swing component default locale.
-				javax.swing.JComponent.setDefaultLocale( java.util.Locale.ENGLISH );
+				JComponent.setDefaultLocale( Locale.ENGLISH );
 			} else if ( language.equalsIgnoreCase( "it" ) )
 			{
 				Locale.setDefault( new Locale( "it", "IT" ) );
-				javax.swing.JComponent.setDefaultLocale( java.util.Locale.ITALIAN );
+				JComponent.setDefaultLocale( Locale.ITALIAN );
 			} else if ( language.equalsIgnoreCase( "de" ) )
 			{
 				Locale.setDefault( new Locale( "de", "DE" ) );
-				javax.swing.JComponent.setDefaultLocale( java.util.Locale.GERMAN );
+				JComponent.setDefaultLocale( Locale.GERMAN );
 			} else if ( language.equalsIgnoreCase( "fr" ) )
 			{
 				Locale.setDefault( new Locale( "fr", "FR" ) );
-				javax.swing.JComponent.setDefaultLocale( java.util.Locale.FRENCH );
+				JComponent.setDefaultLocale( Locale.FRENCH );
 			}
 		}
 		// Loaded after the default locale is set so the bundle matches the chosen language;

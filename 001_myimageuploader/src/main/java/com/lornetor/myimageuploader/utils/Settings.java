@@ -79,10 +79,9 @@ public final class Settings {
      * @return The parameter's value as boolean or, if not found, the default value
      */
     public static synchronized boolean getBoolean(Object key, boolean defaultValue) {
-        String value;
         // Boolean.valueOf is true only for "true", ignoring case; any other text, such as "yes" or
         // "1", gives false rather than the default.
-        return Boolean.valueOf(value = getString(key, Boolean.toString(defaultValue)));
+        return Boolean.valueOf(getString(key, Boolean.toString(defaultValue)));
     }
 
     /**

@@ -122,7 +122,7 @@ public final class ThumbnailResizer
 		                                     Object hint,
 		                                     boolean higherQuality )
 	{
-		BufferedImage ret = (BufferedImage)img;
+		BufferedImage ret = img;
 		int w, h;
 		if ( higherQuality )
 		{

@@ -1,7 +1,6 @@
 package com.lornetor.myimageuploader.ui.tree;
 
 import java.awt.Component;
-import java.io.File;
 
 import javax.swing.Icon;
 import javax.swing.JFileChooser;
@@ -32,10 +31,6 @@ public final class FileCellRenderer
 		// A value that is not a FileItem fails this cast with ClassCastException, and a null value
 		// fails on getFile below.
 		FileItem item = (FileItem)value;
-		if ( item.getFile().equals( new File( System.getProperty( "user.home" ) ) ) )
-		{
-			
-		}
 		Icon icon = fileChooser.getFileSystemView().getSystemIcon( item.getFile() );
 		setIcon( icon );
 		setText( item.getDisplayName() );

@@ -101,7 +101,7 @@ public final class FileTree
 				}
 			} else
 			{
-				text = fsv.getSystemDisplayName( (File)userObject );
+				text = fsv.getSystemDisplayName( file );
 			}
 		}
 		return text;

@@ -104,7 +104,7 @@ public final class ImageUploadJob {
 
             Logger.log("HttpUploadImageJob", "uploadImage()", file.getName()+": "+responseCode+" "+responseMessage, null);
 
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 String responseText = readErrorResponse();
                 throw new UploadException(responseText);
             }

@@ -75,9 +75,9 @@ public final class ImageUploadTask {
 	            
 	            int code = http.getResponseCode();
 	            Logger.log("HttpUploadTask", "executeAuthenticateRequest()", "Response code: " + code, null);
-	            if (code == 200) {
+	            if (code == HttpURLConnection.HTTP_OK) {
 	            	isAuthentificated = true;
-	            } else if ((code == 401) || (code == 407)) {
+	            } else if ((code == HttpURLConnection.HTTP_UNAUTHORIZED) || (code == HttpURLConnection.HTTP_PROXY_AUTH)) {
 	            	isAuthentificated = false;
 	                status = 4;
 	            } else {

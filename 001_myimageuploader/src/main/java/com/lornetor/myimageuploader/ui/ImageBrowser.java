@@ -201,7 +201,7 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         c.fill = GridBagConstraints.HORIZONTAL;
         topPanel.add(showImageLabel, c);
         c.gridx = 1;
-        c.fill = 24;
+        c.fill = GridBagConstraints.FIRST_LINE_END;
         c.weightx = 1;
         // This spacer takes all extra width, pushing the check labels to the right edge.
         topPanel.add(new JLabel(" "), c);
@@ -247,7 +247,7 @@ public final class ImageBrowser extends JScrollPane implements MouseListener,
         c.fill = GridBagConstraints.HORIZONTAL;
         bottomPanel.add(showThumbnailsLabel, c);
         c.gridx = 1;
-        c.fill = 24;
+        c.fill = GridBagConstraints.FIRST_LINE_END;
         c.weightx = 1;
         // The checkbox takes the extra width and no insets, keeping the navigation labels at the
         // right.

@@ -126,7 +126,7 @@ public class MyImageUploader extends JApplet {
 	private static void applyFontDefaults() {
 		UIDefaults def = UIManager.getDefaults();
 		Enumeration keys = def.keys();
-		Font defFont = new Font("SanSerif", Font.PLAIN, 12);
+		Font defFont = new Font("SansSerif", Font.PLAIN, 12);
 
 		while (keys.hasMoreElements()) {
 			Object key = keys.nextElement();

@@ -4,7 +4,7 @@
  * AppletStub, prints on standard output each page the applet asks it to show (where a browser
  * would open that page), and runs init, start, stop and destroy around a window.
  *
- * Start: java -cp 001_myimageuploader/target/myimageuploader-1.1.jar stubs/AppletHost.java
+ * Start: java -cp target/myimageuploader-1.1.jar stubs/AppletHost.java
  *        [CODE_BASE_URL] [name=value ...]
  * The code base defaults to the upload server stand-in on http://localhost:8080/.
  */
